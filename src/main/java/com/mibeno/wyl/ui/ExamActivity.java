@@ -35,8 +35,8 @@ public class ExamActivity extends TabActivity implements
 		GestureDetector.OnGestureListener {
 
 	/**
-	 * list holds the 100 drawn questions this exam shows; list1 is the whole pool returned for the
-	 * chosen type.
+	 * list holds the 100 drawn questions this exam shows; list1 is the pool returned for the chosen
+	 * type, less the questions already drawn.
 	 */
 	private ArrayList<Questions> list;
 	private ArrayList<Questions> list1;
@@ -94,11 +94,11 @@ public class ExamActivity extends TabActivity implements
 		// 从题库中随机抽取100道题
 		for (int i = 0; i < 100; i++) {
 			Random random = new Random();
-			// Draws with replacement, so a question can appear more than once. An empty pool makes
-			// nextInt throw IllegalArgumentException.
+			// Draws without replacement: a drawn question leaves list1, so none appears twice. A
+			// pool of fewer than 100 makes nextInt throw IllegalArgumentException once it is empty.
 			int rand = random.nextInt(list1.size());
 			Questions temp = new Questions();
-			temp = list1.get(rand);
+			temp = list1.remove(rand);
 			list.add(temp);
 		}
 
@@ -411,8 +411,7 @@ public class ExamActivity extends TabActivity implements
 
 	//设置所选答案
 	public void Check() {
-		// Choices are keyed by question id, so a question drawn twice shows the same choice on
-		// both pages. Any other stored value clears the group.
+		// Choices are keyed by question id. Any other stored value clears the group.
 		String answer = DBManager.getChecked(questions.get_id(), this);
 		if (answer.equals("a"))
 			group1.check(rad1.getId());
