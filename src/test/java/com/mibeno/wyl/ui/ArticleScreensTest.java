@@ -19,6 +19,7 @@ import com.mibeno.wyl.domain.Articles;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,8 +43,9 @@ public class ArticleScreensTest extends AppTest {
 	}
 
 	private void assertArticlesShown(String html, int parentId, boolean titles, boolean contents) throws IOException {
-		assertEquals(DBManager.getPhoto(parentId, context()).size(), pictures(html));
-		for (Articles article : DBManager.getPhoto(parentId, context())) {
+		ArrayList<Articles> articles = DBManager.getPhoto(parentId, context());
+		assertEquals(articles.size(), pictures(html));
+		for (Articles article : articles) {
 			assertTrue(html.contains("photo/article/" + article.getPhoto()));
 			assertTrue(!titles || html.contains(article.getTitle()));
 			assertTrue(!contents || html.contains(article.getContent()));
