@@ -385,8 +385,8 @@ public class ExamActivity extends TabActivity implements
 				text = (TextView) findViewById(R.id.time);
 				text.setText("  00:" + min + ":" + sec);
 				// 返回用时
-				remain_1 = 44 - min;
-				remain_2 = 60 - sec;
+				remain_1 = (2700 - time) / 60;
+				remain_2 = (2700 - time) % 60;
 			}
 
 			@Override
@@ -454,6 +454,7 @@ public class ExamActivity extends TabActivity implements
 											int which) {
 									}
 								}).create().show();
+				return true;
 			}
 			returnVal = super.onKeyDown(keyCode, event);
 		}
@@ -463,8 +464,10 @@ public class ExamActivity extends TabActivity implements
 	//显示考试成绩
 	public void showResult(){		
 		int i = DBManager.checkEqual(ExamActivity.this);
-		// Stopping the clock freezes remain_1 and remain_2 at the values shown below.
-		timer.cancel();
+		// Stopping the clock freezes remain_1 and remain_2 at the values shown below. The clock
+		// never ran if the start dialog was backed out of.
+		if (timer != null)
+			timer.cancel();
 		textView1.setVisibility(Button.VISIBLE);
 		
 		final AlertDialog alertDialog = new AlertDialog.Builder(ExamActivity.this).create();
@@ -510,6 +513,13 @@ public class ExamActivity extends TabActivity implements
 		});
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 	//开始考试
 	public void onShow(){
 		final AlertDialog alertDialog = new AlertDialog.Builder(ExamActivity.this).create();

@@ -36,10 +36,9 @@ public class ExperienceActivity extends Activity {
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setTextSize(TextSize.SMALLER);
 		
-		try {
+		try (InputStream in = getResources().getAssets().open("exam.txt")) {
 			// Reads all of exam.txt in one read into a buffer sized by available(). It is decoded
 			// as UTF-8 to match the encoding given to the WebView.
-			InputStream in = getResources().getAssets().open("exam.txt");
 			int length = in.available();
 			byte[] buffer = new byte[length];
 			in.read(buffer);

@@ -40,15 +40,15 @@ public class ImageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// A new view is inflated on each call and convertView is not reused. The inner
-		// RelativeLayout is returned, not the inflated root.
+		// A new view is inflated on each call and convertView is not reused. The inflated root is
+		// returned, because a view inside it already has a parent.
 		View view=View.inflate(mContext, R.layout.item_frame, null);
 		RelativeLayout rl=(RelativeLayout) view.findViewById(R.id.rel);
 		ImageView imgImageView=(ImageView) rl.findViewById(R.id.img);
 		TextView textView=(TextView) rl.findViewById(R.id.txt);
 		imgImageView.setImageResource(mpic[position]);
 		textView.setText(mStrings[position]);
-		return rl;
+		return view;
 	} 
 	
 	

@@ -117,13 +117,30 @@ public class ExamTest extends AppTest {
 			choose(exam, "a");
 		}
 		assertTrue(page(exam).startsWith("4."));
-		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		exam.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-		assertEquals("你还有97道题没做！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		pressBack(exam);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("你还有97道题没做！", shadowOf(confirm).getTitle());
 		assertFalse(exam.isFinishing());
+		confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertFalse(exam.isFinishing());
+		assertEquals(897, DBManager.getRemain(context()));
 
 		handIn(exam).findViewById(R.id.bt_1).performClick();
-		exam.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		pressBack(exam);
 		assertTrue(exam.isFinishing());
+	}
+
+	private static void pressBack(ExamActivity exam) {
+		exam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		exam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void handInAfterStartDialogIsBackedOut() {
+		ExamActivity exam = start(ExamActivity.class, new Intent().putExtra("type", "c"));
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		Dialog result = handIn(exam);
+		assertEquals("成绩:0", text(result.getWindow().getDecorView(), R.id.txt_2));
 	}
 }
