@@ -95,7 +95,7 @@ public class DBManager
 	}
 
 	// 获取考试章节
-	public static ArrayList<Chapter> getAllChatper(String class_x,
+	public static ArrayList<Chapter> getAllChapter(String class_x,
 			Context context)
 	{
 		ArrayList<Chapter> chapters = null;
@@ -159,7 +159,7 @@ public class DBManager
 						.getString(cur.getColumnIndex("option_c"));
 				String d = cur
 						.getString(cur.getColumnIndex("option_d"));
-				String anwser = cur.getString(cur
+				String answer = cur.getString(cur
 						.getColumnIndex("answer"));
 				String explain = cur.getString(cur
 						.getColumnIndex("explain"));
@@ -176,7 +176,7 @@ public class DBManager
 				qu.setOption_b(b);
 				qu.setOption_c(c);
 				qu.setOption_d(d);
-				qu.setAnswer(anwser);
+				qu.setAnswer(answer);
 				qu.setExplain(explain);
 				qu.setPhoto(photo);
 				qu.setIs_wrong(is_wrong);
@@ -313,12 +313,12 @@ public class DBManager
 
 	}
 
-	public static ArrayList<Bitmap> getGestrue(int parent_id, Context context)
+	public static ArrayList<Bitmap> getGesture(int parent_id, Context context)
 	{
 		DBManager.openDatabase(context);
 		Cursor cur = database.rawQuery("SELECT photo FROM articles WHERE parent_id="
 				+ parent_id, null);
-		ArrayList<Bitmap> gestrues = new ArrayList<Bitmap>();
+		ArrayList<Bitmap> gestures = new ArrayList<Bitmap>();
 		AssetManager am = context.getAssets();
 		if (cur != null)
 		{
@@ -334,7 +334,7 @@ public class DBManager
 					InputStream is = am.open(AR_PATH + photo);
 					Bitmap image = BitmapFactory.decodeStream(is);
 					is.close();
-					gestrues.add(image);
+					gestures.add(image);
 				} catch (IOException e)
 				{
 					e.printStackTrace();
@@ -343,14 +343,14 @@ public class DBManager
 		}
 		cur.close();
 		DBManager.closeDatabase();
-		return gestrues;
+		return gestures;
 
 	}
 
 	public static void setError(int _id, int chapter_id, Context context)
 	{
 		DBManager.openDatabase(context);
-		// is_wrong = 1 puts the question in the wrong-question lists (getEChatper, getError). Both
+		// is_wrong = 1 puts the question in the wrong-question lists (getEChapter, getError). Both
 		// _id and chapter_id must match.
 		String sql = "update questions set is_wrong = 1 where _id =" + _id
 				+ " and chapter_id =" + chapter_id;
@@ -377,7 +377,7 @@ public class DBManager
 				String b = cur.getString(cur.getColumnIndex("option_b"));
 				String c = cur.getString(cur.getColumnIndex("option_c"));
 				String d = cur.getString(cur.getColumnIndex("option_d"));
-				String anwser = cur.getString(cur
+				String answer = cur.getString(cur
 						.getColumnIndex("answer"));
 				String explain = cur.getString(cur
 						.getColumnIndex("explain"));
@@ -390,7 +390,7 @@ public class DBManager
 				qu.setOption_b(b);
 				qu.setOption_c(c);
 				qu.setOption_d(d);
-				qu.setAnswer(anwser);
+				qu.setAnswer(answer);
 				qu.setExplain(explain);
 				qu.setPhoto(photo);
 				Equestions.add(qu);
@@ -435,7 +435,7 @@ public class DBManager
 				String b = cur.getString(cur.getColumnIndex("option_b"));
 				String c = cur.getString(cur.getColumnIndex("option_c"));
 				String d = cur.getString(cur.getColumnIndex("option_d"));
-				String anwser = cur.getString(cur
+				String answer = cur.getString(cur
 						.getColumnIndex("answer"));
 				String explain = cur.getString(cur
 						.getColumnIndex("explain"));
@@ -451,7 +451,7 @@ public class DBManager
 				qu.setOption_b(b);
 				qu.setOption_c(c);
 				qu.setOption_d(d);
-				qu.setAnswer(anwser);
+				qu.setAnswer(answer);
 				qu.setExplain(explain);
 				qu.setPhoto(photo);
 				questions.add(qu);
@@ -476,7 +476,7 @@ public class DBManager
 	public static void setFavorite(int _id, int chapter_id, Context context)
 	{
 		DBManager.openDatabase(context);
-		// A ref_id of 0 marks a favorite. getFChatper and getFavorite select on exactly this
+		// A ref_id of 0 marks a favorite. getFChapter and getFavorite select on exactly this
 		// value.
 		String sql = "update questions set ref_id = 0 where _id =" + _id
 				+ " and chapter_id =" + chapter_id;
@@ -495,7 +495,7 @@ public class DBManager
 		DBManager.closeDatabase();
 	}
 
-	public static ArrayList<Chapter> getEChatper(String class_x, Context context)
+	public static ArrayList<Chapter> getEChapter(String class_x, Context context)
 	{
 		ArrayList<Chapter> chapters = null;
 		DBManager.openDatabase(context);
@@ -529,7 +529,7 @@ public class DBManager
 		return chapters;
 	}
 
-	public static ArrayList<Chapter> getFChatper(String class_x, Context context)
+	public static ArrayList<Chapter> getFChapter(String class_x, Context context)
 	{
 		ArrayList<Chapter> chapters = null;
 		DBManager.openDatabase(context);
@@ -583,7 +583,7 @@ public class DBManager
 				String b = cur.getString(cur.getColumnIndex("option_b"));
 				String c = cur.getString(cur.getColumnIndex("option_c"));
 				String d = cur.getString(cur.getColumnIndex("option_d"));
-				String anwser = cur.getString(cur
+				String answer = cur.getString(cur
 						.getColumnIndex("answer"));
 				String explain = cur.getString(cur
 						.getColumnIndex("explain"));
@@ -596,7 +596,7 @@ public class DBManager
 				qu.setOption_b(b);
 				qu.setOption_c(c);
 				qu.setOption_d(d);
-				qu.setAnswer(anwser);
+				qu.setAnswer(answer);
 				qu.setExplain(explain);
 				qu.setPhoto(photo);
 				Equestions.add(qu);
@@ -608,7 +608,7 @@ public class DBManager
 		return null;
 	}
 
-	public static void getSelect(int _id, Context context)
+	public static void setSelect(int _id, Context context)
 	{
 		DBManager.openDatabase(context);
 		// This marks the question with the text 'true'. deleteSelect clears exactly this value.
@@ -620,7 +620,7 @@ public class DBManager
 	public static void deleteSelect(Context context)
 	{
 		DBManager.openDatabase(context);
-		// This clears only rows that getSelect marked 'true'. Rows holding 'e' or an answer letter
+		// This clears only rows that setSelect marked 'true'. Rows holding 'e' or an answer letter
 		// are left as they are.
 		String sql = "update questions set is_select = '' where is_select =" + "'true'";
 		database.execSQL(sql);

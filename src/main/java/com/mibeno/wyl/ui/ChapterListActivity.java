@@ -122,7 +122,7 @@ public class ChapterListActivity extends Activity {
 	private List<Map<String, Object>> getData() {
 
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-		ArrayList<Chapter> chapter = DBManager.getAllChatper(type,this);
+		ArrayList<Chapter> chapter = DBManager.getAllChapter(type,this);
 		for (Chapter ch : chapter) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("id", ch.getmID());

@@ -29,7 +29,7 @@ public class FaultListActivity extends Activity {
 	private String type = "";
 	private int i;
 	/**
-	 * Chapter ids in list order, indexed by row position. It holds at most 8, so getEChatper must
+	 * Chapter ids in list order, indexed by row position. It holds at most 8, so getEChapter must
 	 * return no more than 8 chapters.
 	 */
 	private int[] chapters = new int[8];
@@ -107,7 +107,7 @@ public class FaultListActivity extends Activity {
 		// Reset because chapters is filled from index 0 on every call.
 		i = 0;
 		ArrayList<Chapter> chapter = new ArrayList<Chapter>();
-		chapter = DBManager.getEChatper(type, this);
+		chapter = DBManager.getEChapter(type, this);
 		// finish() does not end this method. An empty list still reaches the adapter, and the
 		// screen closes afterwards.
 		if(chapter.isEmpty())

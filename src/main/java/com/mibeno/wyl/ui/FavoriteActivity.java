@@ -101,7 +101,7 @@ public class FavoriteActivity extends Activity {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 
 		int j = 0;
-		ArrayList<Chapter> chapter = DBManager.getFChatper(type, this);
+		ArrayList<Chapter> chapter = DBManager.getFChapter(type, this);
 		// With no favorites, a toast is shown and the screen closes.
 		if (chapter.isEmpty()) {
 			Toast.makeText(getApplicationContext(), "无收藏记录", Toast.LENGTH_LONG).show();

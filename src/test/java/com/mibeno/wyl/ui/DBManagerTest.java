@@ -14,8 +14,8 @@ import org.junit.Test;
 public class DBManagerTest extends AppTest {
 
 	@Test
-	public void deleteSelectClearsOnlyWhatGetSelectMarked() {
-		DBManager.getSelect(3, context());
+	public void deleteSelectClearsOnlyWhatSetSelectMarked() {
+		DBManager.setSelect(3, context());
 		DBManager.setChecked("a", 4, context());
 		assertEquals("true", DBManager.getChecked(3, context()));
 		DBManager.deleteSelect(context());
@@ -25,8 +25,8 @@ public class DBManagerTest extends AppTest {
 	}
 
 	@Test
-	public void getGestrueDecodesOnePicturePerRow() {
-		ArrayList<Bitmap> pictures = DBManager.getGestrue(5, context());
+	public void getGestureDecodesOnePicturePerRow() {
+		ArrayList<Bitmap> pictures = DBManager.getGesture(5, context());
 		assertEquals(DBManager.getInfo(5, context()).size(), pictures.size());
 		assertEquals(4, pictures.size());
 		for (Bitmap picture : pictures) {

@@ -50,6 +50,6 @@ public class FaultBookTest extends AppTest {
 		assertTrue(text(title.getWindow().getDecorView(), R.id.txt).startsWith("2.（第1章第2题）"));
 		title.findViewById(R.id.radio5).performClick();
 		assertTrue(title.isFinishing());
-		assertEquals(1, DBManager.getEChatper("b", context()).size());
+		assertEquals(1, DBManager.getEChapter("b", context()).size());
 	}
 }

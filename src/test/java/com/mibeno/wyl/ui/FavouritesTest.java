@@ -38,6 +38,6 @@ public class FavouritesTest extends AppTest {
 
 		view.findViewById(R.id.radio5).performClick();
 		assertTrue(view.isFinishing());
-		assertTrue(DBManager.getFChatper("b", context()).isEmpty());
+		assertTrue(DBManager.getFChapter("b", context()).isEmpty());
 	}
 }
