@@ -126,7 +126,7 @@ public class ChapterListActivity extends Activity {
 		for (Chapter ch : chapter) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("id", ch.getmID());
-			map.put("title", ch.getmTitle().toString());
+			map.put("title", ch.getmTitle());
 			map.put("num1", ch.getmFNumber());
 			map.put("num2", "/");
 			map.put("num3", ch.getmNumber());

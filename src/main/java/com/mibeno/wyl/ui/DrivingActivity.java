@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import java.util.Map;
 public class DrivingActivity extends Activity {
 
 	private TextView textView;
-	private ListView areaRadioListView;
 	private String type;
 	private String img = "img";
 	private String text = "text";
@@ -91,7 +89,6 @@ public class DrivingActivity extends Activity {
 							.setSingleChoiceItems(areas,
 									radioOnClick.getIndex(), radioOnClick)
 							.create();
-					areaRadioListView = ad.getListView();
 					ad.show();
 
 					break;

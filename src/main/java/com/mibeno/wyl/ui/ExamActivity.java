@@ -49,7 +49,7 @@ public class ExamActivity extends TabActivity implements
 	 * Set once the result has been shown; after that any key press leaves without the confirmation
 	 * dialog.
 	 */
-	private Boolean exit = false;
+	private boolean exit = false;
 	/**
 	 * Elapsed minutes and seconds, rewritten on every timer tick and shown in the result dialog.
 	 */
@@ -97,9 +97,7 @@ public class ExamActivity extends TabActivity implements
 			// Draws without replacement: a drawn question leaves list1, so none appears twice. A
 			// pool of fewer than 100 makes nextInt throw IllegalArgumentException once it is empty.
 			int rand = random.nextInt(list1.size());
-			Questions temp = new Questions();
-			temp = list1.remove(rand);
-			list.add(temp);
+			list.add(list1.remove(rand));
 		}
 
 		questions = list.get(num);

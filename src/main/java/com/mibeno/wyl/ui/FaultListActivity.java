@@ -106,8 +106,7 @@ public class FaultListActivity extends Activity {
 		Map<String, Object> map;
 		// Reset because chapters is filled from index 0 on every call.
 		i = 0;
-		ArrayList<Chapter> chapter = new ArrayList<Chapter>();
-		chapter = DBManager.getEChapter(type, this);
+		ArrayList<Chapter> chapter = DBManager.getEChapter(type, this);
 		// finish() does not end this method. An empty list still reaches the adapter, and the
 		// screen closes afterwards.
 		if(chapter.isEmpty())
@@ -118,7 +117,7 @@ public class FaultListActivity extends Activity {
 		for (Chapter ch : chapter) {
 			map = new HashMap<String, Object>();
 			map.put("id", ch.getmID());
-			map.put("title", ch.getmTitle().toString());
+			map.put("title", ch.getmTitle());
 			// The keys title and num1 feed the row views; id is stored but bound to no view.
 			map.put("num1", ch.getmNumber());
 			chapters[i] = ch.getmID();

@@ -111,7 +111,7 @@ public class FavoriteActivity extends Activity {
 			Map<String, Object> map = new HashMap<String, Object>();
 			// "id" is not among the adapter's keys, so it is never displayed.
 			map.put("id", ch.getmID());
-			map.put("title", ch.getmTitle().toString());
+			map.put("title", ch.getmTitle());
 			map.put("num1", ch.getmNumber());
 			chapters[j] = ch.getmID();
 			j++;

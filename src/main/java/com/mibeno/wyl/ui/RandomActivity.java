@@ -2,7 +2,6 @@ package com.mibeno.wyl.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -64,7 +63,6 @@ public class RandomActivity extends Activity implements GestureDetector.OnGestur
 		textView1.setTextColor(Color.BLACK);
 		Intent intent = this.getIntent();
 		ben = intent.getStringExtra("type");
-		list = new ArrayList<Questions>();
 		// The list must not be empty, because show() calls Random.nextInt(list.size()) and that
 		// throws for zero.
 		list = DBManager.getExam(ben, this);
@@ -242,8 +240,7 @@ public boolean onSingleTapUp(MotionEvent e) {
 		imageView.setVisibility(View.GONE);
 		if (!questions.getPhoto().equals("")) {
 			imageView.setVisibility(View.VISIBLE);
-			Bitmap map=DBManager.getImageFromAssetsFile(questions.get_id(), questions.getChapter_id(), this);
-			imageView.setImageBitmap(map);
+			imageView.setImageBitmap(DBManager.getImageFromAssetsFile(questions.get_id(), questions.getChapter_id(), this));
 		}
 		if (!questions.getOption_a().equals("")) {
 			rad1.setVisibility(View.VISIBLE);

@@ -57,12 +57,10 @@ public class SignalActivity extends Activity {
 	private List<Map<String, Object>> getData() {// 数据库里拿数据，有图片的话就取图片
 		Intent it = getIntent();
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-		ArrayList<Bitmap> photos = new ArrayList<Bitmap>();
-		ArrayList<Articles> articles = new ArrayList<Articles>();
 		// When the extra is missing, parent_id falls back to 5.
-		photos = DBManager.getImage(it.getIntExtra("parent_id", 5),
+		ArrayList<Bitmap> photos = DBManager.getImage(it.getIntExtra("parent_id", 5),
 				SignalActivity.this);
-		articles = DBManager.getInfo(it.getIntExtra("parent_id", 5),
+		ArrayList<Articles> articles = DBManager.getInfo(it.getIntExtra("parent_id", 5),
 				SignalActivity.this);
 		// The row count comes from photos. The articles list must have at least that many entries,
 		// because it is indexed in parallel by position.

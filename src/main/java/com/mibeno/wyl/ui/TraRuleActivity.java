@@ -104,9 +104,7 @@ public class TraRuleActivity extends Activity {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		Map<String, Object> map;
 
-		ArrayList<Articles> ar = new ArrayList<Articles>();
-
-		ar = DBManager.getTitle(this);
+		ArrayList<Articles> ar = DBManager.getTitle(this);
 		int length = ar.size();
 		for (int i = 0; i < length; i++) {
 			map = new HashMap<String, Object>();
