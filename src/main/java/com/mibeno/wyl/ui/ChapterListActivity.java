@@ -29,7 +29,7 @@ public class ChapterListActivity extends Activity {
 	/**
 	 * Chapter number for the last row. It stays 0 when type is neither "a" nor "b".
 	 */
-	private int i;
+	private int lastChapter;
 	private String type = "";
 
 	@Override
@@ -98,11 +98,11 @@ public class ChapterListActivity extends Activity {
 				case 7:
 					// The last row is chapter 9 for type "a" and chapter 8 for type "b".
 					if ("a".equals(type)) {
-						i = 9;
+						lastChapter = 9;
 					} else if ("b".equals(type)) {
-						i = 8;
+						lastChapter = 8;
 					}
-					intent.putExtra("zhang", i);
+					intent.putExtra("zhang", lastChapter);
 					intent.putExtra("ben", type);
 					break;
 				}

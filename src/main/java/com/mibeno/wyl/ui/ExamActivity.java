@@ -53,8 +53,8 @@ public class ExamActivity extends TabActivity implements
 	/**
 	 * Elapsed minutes and seconds, rewritten on every timer tick and shown in the result dialog.
 	 */
-	protected int remain_1;
-	protected int remain_2;
+	protected int usedMinutes;
+	protected int usedSeconds;
 	private Questions questions;
 	private ImageView imageView;
 	private GestureDetector mGestureDetector;
@@ -383,8 +383,8 @@ public class ExamActivity extends TabActivity implements
 				text = (TextView) findViewById(R.id.time);
 				text.setText("  00:" + min + ":" + sec);
 				// 返回用时
-				remain_1 = (2700 - time) / 60;
-				remain_2 = (2700 - time) % 60;
+				usedMinutes = (2700 - time) / 60;
+				usedSeconds = (2700 - time) % 60;
 			}
 
 			@Override
@@ -433,10 +433,10 @@ public class ExamActivity extends TabActivity implements
 			this.finish();
 			returnVal = true;
 		} else {
-			int err = (DBManager.getRemain(ExamActivity.this)) - 800;
+			int unanswered = DBManager.getRemain(ExamActivity.this) - 800;
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				new AlertDialog.Builder(ExamActivity.this)
-						.setTitle("你还有" + err + "道题没做！")
+						.setTitle("你还有" + unanswered + "道题没做！")
 						.setPositiveButton("确定退出",
 								new DialogInterface.OnClickListener() {
 									@Override
@@ -462,8 +462,8 @@ public class ExamActivity extends TabActivity implements
 	//显示考试成绩
 	public void showResult(){		
 		int i = DBManager.checkEqual(ExamActivity.this);
-		// Stopping the clock freezes remain_1 and remain_2 at the values shown below. The clock
-		// never ran if the start dialog was backed out of.
+		// Stopping the clock freezes usedMinutes and usedSeconds at the values shown below. The
+		// clock never ran if the start dialog was backed out of.
 		if (timer != null)
 			timer.cancel();
 		textView1.setVisibility(Button.VISIBLE);
@@ -486,7 +486,7 @@ public class ExamActivity extends TabActivity implements
 			img.setImageResource(R.drawable.xdead);//不合格时更换图片
 		}
 		textView_2.setText("成绩:"+i);
-		textView_3.setText("用时:"+remain_1+"分"+remain_2+"秒"); 
+		textView_3.setText("用时:"+usedMinutes+"分"+usedSeconds+"秒"); 
 		
 		Button button_1 = (Button) window.findViewById(R.id.bt_1);
 		Button button_2 = (Button) window.findViewById(R.id.bt_2);		

@@ -90,19 +90,19 @@ public class FaultTitleActivity extends TabActivity implements
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		boolean isUpDownFling = false;
+		boolean returnVal = false;
 		// A horizontal travel of more than 100 px counts as a page turn. For example, a swipe from
 		// x=300 to x=150 (150 > 100) goes to the next question. show() wraps num past either end.
 		if (e2.getX() - e1.getX() > 100) {
 			num--;
 			show();
-			isUpDownFling = true;
+			returnVal = true;
 		} else if (e1.getX() - e2.getX() > 100) {
 			num++;
 			show();
-			isUpDownFling = true;
+			returnVal = true;
 		}
-		return isUpDownFling;
+		return returnVal;
 	}
 
 	@Override

@@ -44,12 +44,12 @@ public class FavoriteActivity extends Activity {
 				new int[] { R.id.title, R.id.num1 });
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent();
 				intent.setClass(FavoriteActivity.this, FavoriteViewActivity.class);
 				// The position in the list chooses which chapter id is sent as "zhang".
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					intent.putExtra("zhang", chapters[0]);
 					intent.putExtra("ben", type);
